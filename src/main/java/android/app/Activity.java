@@ -59,13 +59,13 @@ public class Activity implements EntryPoint, IMenuCallback {
 	}
 	
 	/**
-	 * Gives 0 for null, empty or non-integer text; a value with a unit such as "10px" counts as 0.
+	 * Gives 0 for null, empty or non-integer text; a px value such as "10px" counts as 10.
 	 */
 	private static int toIntOrZero(String s) {
 		int ret = 0;
 		if (s != null && s.length() > 0) {
 			try {
-				ret = Integer.parseInt(s);
+				ret = Integer.parseInt(s.replace("px", ""));
 			}
 			catch (NumberFormatException e) {
 				// ignore
