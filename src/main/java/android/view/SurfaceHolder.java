@@ -41,6 +41,13 @@ public class SurfaceHolder
       callback.surfaceCreated(this);
   }
 
+  // Called by widget onUnload()
+  void onUnload()
+  {
+    for (Callback callback : m_callbacks)
+      callback.surfaceDestroyed(this);
+  }
+
   public Canvas lockCanvas(Object boh)
   {
     return m_canvasWrapper;

@@ -28,7 +28,7 @@ public class SurfaceView extends SimplePanel
   private HandlerRegistration m_keyUpHandler;
   private HandlerRegistration m_focusHandler;
   private HandlerRegistration m_blurHandler;
-  private ResizeHandler m_resizeHandler;
+  private HandlerRegistration m_resizeHandler;
 
   public SurfaceHolder getHolder()
   {
@@ -108,7 +108,8 @@ public class SurfaceView extends SimplePanel
       }
     });
 
-    m_resizeHandler = new ResizeHandler()
+    // Window-level, so it fires on any browser resize.
+    m_resizeHandler = com.google.gwt.user.client.Window.addResizeHandler(new ResizeHandler()
     {
       @Override
       public void onResize(ResizeEvent event)
@@ -120,9 +121,7 @@ public class SurfaceView extends SimplePanel
 
         SurfaceView.this.getHolder().onResize(width, height);
       }
-    };
-    // Window-level, so it fires on any browser resize.
-    com.google.gwt.user.client.Window.addResizeHandler(m_resizeHandler);
+    });
 
     // Notify the surfaceHolder
     getHolder().onLoad();
@@ -145,6 +144,10 @@ public class SurfaceView extends SimplePanel
     m_keyUpHandler.removeHandler();
     m_focusHandler.removeHandler();
     m_blurHandler.removeHandler();
+    m_resizeHandler.removeHandler();
+
+    // Notify the surfaceHolder
+    getHolder().onUnload();
 
     super.onUnload();
   }
