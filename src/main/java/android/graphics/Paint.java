@@ -12,9 +12,6 @@ public class Paint {
 	 */
 	private CssColor m_cssColor;
 	private float m_strokeWidth = 1;
-	/**
-	 * There is no setter, so style() always returns FILL.
-	 */
 	private int m_style = FILL;
 	
 	public Paint() {
@@ -26,6 +23,13 @@ public class Paint {
 
 	public void setStrokeWidth(float strokeWidth) {
 		m_strokeWidth = strokeWidth;
+	}
+	
+	/**
+	 * FILL or STROKE, read by Canvas.drawRect.
+	 */
+	public void setStyle(int style) {
+		m_style = style;
 	}
 	
 	public float getStrokeWidth() {
