@@ -164,13 +164,12 @@ public class ActivityTest extends GWTTestCase {
 				assertTrue(menuHeight > 0);
 
 				// Margins, padding and a border width come off, with the body margins and the menu.
+				int taken = 2 * 5 + 2 * 3 + 2 + 2 * 20;
 				Style style = Layout.getLayout(200).getElement().getStyle();
-				assertEquals((Window.getClientHeight() - menuHeight - 2 * 5 - 2 * 3 - 2 - 2 * 20) + "px",
-					style.getHeight());
+				assertEquals((Window.getClientHeight() - menuHeight - taken) + "px", style.getHeight());
 				TestPage.resizeWindow(800, 600);
-				assertEquals((800 - 2 * 5 - 2 * 3 - 2 - 2 * 20) + "px", style.getWidth());
-				assertEquals((600 - menuHeight - 2 * 5 - 2 * 3 - 2 - 2 * 20) + "px",
-					style.getHeight());
+				assertEquals((800 - taken) + "px", style.getWidth());
+				assertEquals((600 - menuHeight - taken) + "px", style.getHeight());
 
 				closeWindow();
 				assertEquals(Arrays.asList("loaded", "create", "start", "resume", "menu", "pause", "stop",
