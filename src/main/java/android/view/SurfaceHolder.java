@@ -17,7 +17,7 @@ public class SurfaceHolder
   {
     void surfaceCreated(SurfaceHolder surfaceHolder);
 
-    void surfaceChanged(SurfaceHolder surfaceHolder, int boh, int width, int height);
+    void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height);
 
     void surfaceDestroyed(SurfaceHolder surfaceHolder);
   }
@@ -48,12 +48,12 @@ public class SurfaceHolder
       callback.surfaceDestroyed(this);
   }
 
-  public Canvas lockCanvas(Object boh)
+  public Canvas lockCanvas(Object dirty)
   {
     return m_canvasWrapper;
   }
 
-  public void unlockCanvasAndPost(Canvas lockCanvas)
+  public void unlockCanvasAndPost(Canvas canvas)
   {
     // Nothing, as we directly draw on the canvas element
   }

@@ -36,7 +36,7 @@ public class SurfaceViewTest extends GWTTestCase {
 		}
 
 		@Override
-		public void surfaceChanged(SurfaceHolder surfaceHolder, int boh, int width, int height) {
+		public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 			com.google.gwt.canvas.client.Canvas canvas = surfaceHolder.lockCanvas(null).canvas();
 			assertEquals(width, canvas.getCoordinateSpaceWidth());
 			assertEquals(height, canvas.getCoordinateSpaceHeight());
