@@ -15,10 +15,10 @@ public class Bitmap extends Drawable {
 	 * Changes and returns the same bitmap: the top-left corner stays put and the size becomes
 	 * width by height. filter is not used.
 	 */
-	public static Bitmap createScaledBitmap(Bitmap mBackgroundImage, int width, int height,
+	public static Bitmap createScaledBitmap(Bitmap bitmap, int width, int height,
 			boolean filter) {
-		mBackgroundImage.setBounds(mBackgroundImage.left(), mBackgroundImage.top(), mBackgroundImage.left()+width, mBackgroundImage.top()+height);
-		return mBackgroundImage;
+		bitmap.setBounds(bitmap.left(), bitmap.top(), bitmap.left()+width, bitmap.top()+height);
+		return bitmap;
 	}
 
 }
