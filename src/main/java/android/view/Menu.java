@@ -32,7 +32,7 @@ public class Menu
   {
     // The callback is read at click time, so items added before init still reach it, and clicks
     // before init are dropped.
-    Command CMD = new Command()
+    Command command = new Command()
     {
       public void execute()
       {
@@ -41,6 +41,6 @@ public class Menu
       }
     };
 
-    m_menuBar.addItem(Strings.getString(resId), CMD);
+    m_menuBar.addItem(Strings.getString(resId), command);
   }
 }
